@@ -27,6 +27,7 @@ import com.evritro.kzhifu.base.Constant;
 import com.evritro.kzhifu.entity.been.ServiceQQBeen;
 import com.evritro.kzhifu.entity.request.FeedbackRequest;
 import com.evritro.kzhifu.entity.result.BaseResult;
+import com.evritro.kzhifu.utils.AppUtils;
 import com.evritro.kzhifu.utils.ImageUtil;
 import com.evritro.kzhifu.utils.ResultUtil;
 
@@ -131,18 +132,7 @@ public class FeedBackActivity extends BaseActivity implements IFeedbackView {
      * @return 返回true表示呼起手Q成功，返回false表示呼起失败
      ******************/
     public boolean joinQQGroup(String key) {
-        // The key is appended as is at the end of the already percent-encoded link.
-        Intent intent = new Intent();
-        intent.setData(Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D" + key));
-        // startActivity throws when no installed app handles this scheme, and that case returns
-        // false.
-        try {
-            startActivity(intent);
-            return true;
-        } catch (Exception e) {
-            // 未安装手Q或安装的版本不支持
-            return false;
-        }
+        return AppUtils.joinQQGroup(this, key);
     }
 
     @Override

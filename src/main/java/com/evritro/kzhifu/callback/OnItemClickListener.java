@@ -1,0 +1,5 @@
+package com.evritro.kzhifu.callback;
+
+public interface OnItemClickListener {
+    void onItemClick(int position);
+}
