@@ -36,7 +36,6 @@ public abstract class RobolectricBase {
 
     @Before
     public void startServer() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         server = new StubServer(0).start();
         Constant.Base_Url = server.url();
         BaseRequest.token = null;
