@@ -10,6 +10,8 @@ import com.evritro.kzhifu.sp.RequestSp;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 public class MyApplication extends Application {
 
@@ -42,6 +44,16 @@ public class MyApplication extends Application {
                     .build();
         }
         return mOkHttpClient;
+    }
+
+    /**
+     * The server's Retrofit interface, over the app's OkHttp client.
+     */
+    public <A> A createApi(Class<A> api) {
+        return new Retrofit.Builder().baseUrl(Constant.Base_Url)
+                .client(getOkHttpClient())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build().create(api);
     }
 
     public String getOpenId() {

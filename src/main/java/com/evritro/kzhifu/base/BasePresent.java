@@ -3,13 +3,10 @@ package com.evritro.kzhifu.base;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
-import com.evritro.kzhifu.application.MyApplication;
 
 import java.util.Map;
 
 import okhttp3.ResponseBody;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -48,13 +45,6 @@ public class BasePresent<V extends IBaseView> {
             mSubscriptions = new CompositeSubscription();
         }
         mSubscriptions.add(subscription);
-    }
-
-    protected <A> A createApi(Class<A> api) {
-        return new Retrofit.Builder().baseUrl(Constant.Base_Url)
-                .client(MyApplication.getInstance().getOkHttpClient())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .build().create(api);
     }
 
     protected static Map<String, String> toMap(String json) {

@@ -1,6 +1,7 @@
 package com.evritro.kzhifu.login;
 
 import com.evritro.kzhifu.api.QxzServiceApi;
+import com.evritro.kzhifu.application.MyApplication;
 import com.evritro.kzhifu.base.BasePresent;
 import com.evritro.kzhifu.entity.result.LoginResult;
 
@@ -15,15 +16,15 @@ import rx.functions.Action1;
 public class LoginPresent extends BasePresent<ILoginView> {
 
     public void login(String json) {
-        send(createApi(QxzServiceApi.class).login(toMap(json)));
+        send(MyApplication.getInstance().createApi(QxzServiceApi.class).login(toMap(json)));
     }
 
     public void loginByWechat(String json) {
-        send(createApi(QxzServiceApi.class).loginByWechat(toMap(json)));
+        send(MyApplication.getInstance().createApi(QxzServiceApi.class).loginByWechat(toMap(json)));
     }
 
     public void bindPhone(String json) {
-        send(createApi(QxzServiceApi.class).bindPhone(toMap(json)));
+        send(MyApplication.getInstance().createApi(QxzServiceApi.class).bindPhone(toMap(json)));
     }
 
     private void send(Observable<ResponseBody> call) {

@@ -21,8 +21,6 @@ import java.util.concurrent.Callable;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -44,10 +42,7 @@ public class UpdateApkUtil {
         ConfigRequest request = new ConfigRequest();
         request.setV(AppUtils.getVersionCode(mContext));
         Map<String, String> map = JSON.parseObject(JSON.toJSONString(request), Map.class);
-        new Retrofit.Builder().baseUrl(Constant.Base_Url)
-                .client(MyApplication.getInstance().getOkHttpClient())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .build().create(OtherServiceApi.class).checkVersion(map)
+        MyApplication.getInstance().createApi(OtherServiceApi.class).checkVersion(map)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseBody>() {
                     @Override

@@ -81,15 +81,26 @@ public class PhoneLoginTest extends RobolectricBase {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
     }
 
-    @Test
-    public void bindPhoneGivesTheWechatUserAToken() throws Exception {
-        MyApplication.getInstance().setOpenId("wx-open-new");
-        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
-        ((EditText) bind.findViewById(R.id.et_phone)).setText("13900000009");
+    private void bind(BindPhoneActivity bind, String phone) throws Exception {
+        ((EditText) bind.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) bind.findViewById(R.id.et_password)).setText("pass99");
         click(bind, R.id.btn_submit);
         waitFor(bind::isFinishing);
-        assertEquals("13900000009", server.tokens.get(RequestSp.getToken()).getString("phone"));
+        assertEquals(phone, server.tokens.get(RequestSp.getToken()).getString("phone"));
+    }
+
+    @Test
+    public void bindPhoneGivesTheWechatUserOrTheLoggedInUserAPhone() throws Exception {
+        MyApplication.getInstance().setOpenId("wx-open-new");
+        bind(Robolectric.buildActivity(BindPhoneActivity.class).setup().get(), "13900000009");
         assertEquals("13900000009", server.user("openId", "wx-open-new").getString("phone"));
+
+        loggedInAs("id", "3");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.lay_bind_phone).isShown());
+        click(main, R.id.lay_bind_phone);
+        bind(next(main, BindPhoneActivity.class), "13900000003");
+        assertEquals("13900000003", server.user("id", 3).getString("phone"));
+        waitFor(() -> !main.findViewById(R.id.lay_bind_phone).isShown());
     }
 }

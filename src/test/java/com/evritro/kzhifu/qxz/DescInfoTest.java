@@ -10,6 +10,7 @@ import com.evritro.kzhifu.qxz.desc.DescInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,6 +39,12 @@ public class DescInfoTest extends RobolectricBase {
         String rows = texts(screen);
         assertTrue(rows.contains("小李  13800000002") && rows.contains("有效"));
         assertTrue(rows.contains("小张") && rows.contains("未激活"));
+
+        server.tokens.clear();
+        click(screen, R.id.iv_back);
+        DescInfoActivity refused = Robolectric.buildActivity(DescInfoActivity.class).setup().get();
+        waitFor(() -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", text(refused, R.id.tv_total_desc_count));
 
         DescInfoActivity none = open("13800000004");
         waitFor(() -> "0".equals(text(none, R.id.tv_total_desc_count)));

@@ -1,25 +1,10 @@
 package com.evritro.kzhifu.entity.request;
 
-public class BindPhoneRequest extends BaseRequest {
-    private String phone;
-    private String password;
+/**
+ * A phone and password to bind, with the WeChat openId that waits for them.
+ */
+public class BindPhoneRequest extends LoginRequest {
     private String openId;
-
-    public String getPhone() {
-        return phone;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
-    }
-
-    public String getPassword() {
-        return password;
-    }
-
-    public void setPassword(String password) {
-        this.password = password;
-    }
 
     public String getOpenId() {
         return openId;

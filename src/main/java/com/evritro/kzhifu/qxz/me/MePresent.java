@@ -3,6 +3,7 @@ package com.evritro.kzhifu.qxz.me;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.evritro.kzhifu.api.QxzServiceApi;
+import com.evritro.kzhifu.application.MyApplication;
 import com.evritro.kzhifu.base.BasePresent;
 import com.evritro.kzhifu.base.Constant;
 import com.evritro.kzhifu.entity.been.ServiceQQBeen;
@@ -20,7 +21,7 @@ import rx.functions.Action1;
 public class MePresent extends BasePresent<IMeView> {
 
     private QxzServiceApi api() {
-        return createApi(QxzServiceApi.class);
+        return MyApplication.getInstance().createApi(QxzServiceApi.class);
     }
 
     /**
