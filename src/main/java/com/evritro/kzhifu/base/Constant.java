@@ -9,7 +9,7 @@ public class Constant {
     /**
      * The server; MyApplication sets it at start from the string resource base_url.
      */
-    public static String Base_Url = "http://127.0.0.1:8090/";
+    public static String Base_Url;
 
     public static final String WEICHAT_APPID = "wx6d1e5f0c3a7b9e21";
 
