@@ -87,6 +87,13 @@ public class DescInfoActivity extends BaseActivity implements IDescInfoView {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the request, so no answer reaches the closed screen.
+        mPresent.detachView();
+    }
+
+    @Override
     public void showDescInfo(DescInfoResult result) {
         // Only a result that passes checkCode changes the screen. A null item list still clears
         // the old rows.
