@@ -237,6 +237,12 @@ public class FeedBackActivity extends BaseActivity implements IFeedbackView {
         for (int i = 0; i < mivPictures.length; i++) {
             if (mivDeletes[i].getVisibility() == View.VISIBLE) {
                 base64Pictures[i] = getPictureBase64((Uri) mivPictures[i].getTag());
+                if (TextUtils.isEmpty(base64Pictures[i])) {
+                    // An unreadable picture is told and its slot emptied; nothing is sent.
+                    resetPicture(i);
+                    showToast("图片读取失败，请重新选择");
+                    return;
+                }
             } else {
                 base64Pictures[i] = "";
                 count++;
@@ -258,8 +264,7 @@ public class FeedBackActivity extends BaseActivity implements IFeedbackView {
     }
 
     /**
-     * Returns "" for a null URI or when loading or encoding fails, so such a picture goes out like
-     * an empty slot.
+     * Returns "" for a null URI or when loading or encoding fails; submit then stops with a notice.
      */
     private String getPictureBase64(Uri uri) {
         if (uri == null)
