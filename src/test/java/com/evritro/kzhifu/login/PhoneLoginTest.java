@@ -72,7 +72,7 @@ public class PhoneLoginTest extends RobolectricBase {
         EditText password = screen.findViewById(R.id.et_password);
         click(screen, R.id.tv_show_password);
         assertEquals("隐藏密码", toggle.getText().toString());
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
         click(screen, R.id.tv_show_password);
         assertEquals("显示密码", toggle.getText().toString());
 
