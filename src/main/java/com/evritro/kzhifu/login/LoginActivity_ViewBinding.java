@@ -17,11 +17,11 @@ import com.evritro.kzhifu.R;
 public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbinder {
   protected T target;
 
-  private View view2131296534;
+  private View loginWeichatLayout;
 
-  private View view2131296784;
+  private View tvLoginByPhoneView;
 
-  private View view2131296503;
+  private View addQqLayout;
 
   @UiThread
   public LoginActivity_ViewBinding(final T target, View source) {
@@ -32,7 +32,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     // lay_add_qq is both the mAddQQ field and the goAddQQ click target, so one lookup sets both.
     view = Utils.findRequiredView(source, R.id.lay_add_qq, "field 'mAddQQ' and method 'goAddQQ'");
     target.mAddQQ = view;
-    view2131296503 = view;
+    addQqLayout = view;
     // A debouncing listener collapses rapid repeat taps into a single call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     });
     target.mtvErrorTip = Utils.findRequiredViewAsType(source, R.id.tv_error_tip, "field 'mtvErrorTip'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_login_by_phone, "method 'loginByPhone'");
-    view2131296784 = view;
+    tvLoginByPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
       }
     });
     view = Utils.findRequiredView(source, R.id.lay_login_weichat, "method 'loginByWechat'");
-    view2131296534 = view;
+    loginWeichatLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,12 +71,12 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     target.mtvErrorTip = null;
 
     // Listeners are cleared so the views no longer call into the activity after unbinding.
-    view2131296503.setOnClickListener(null);
-    view2131296503 = null;
-    view2131296784.setOnClickListener(null);
-    view2131296784 = null;
-    view2131296534.setOnClickListener(null);
-    view2131296534 = null;
+    addQqLayout.setOnClickListener(null);
+    addQqLayout = null;
+    tvLoginByPhoneView.setOnClickListener(null);
+    tvLoginByPhoneView = null;
+    loginWeichatLayout.setOnClickListener(null);
+    loginWeichatLayout = null;
 
     this.target = null;
   }

@@ -18,15 +18,15 @@ import com.evritro.kzhifu.R;
 public class LoginByPhoneActivity_ViewBinding<T extends LoginByPhoneActivity> implements Unbinder {
   protected T target;
 
-  private View view2131296503;
+  private View addQqLayout;
 
-  private View view2131296331;
+  private View btnLoginView;
 
-  private View view2131296439;
+  private View ivBackView;
 
-  private View view2131296737;
+  private View tvBackView;
 
-  private View view2131296844;
+  private View tvShowPasswordView;
 
   @UiThread
   public LoginByPhoneActivity_ViewBinding(final T target, View source) {
@@ -39,7 +39,7 @@ public class LoginByPhoneActivity_ViewBinding<T extends LoginByPhoneActivity> im
     // lay_add_qq is both the mAddQQ field and the goAddQQ click target, so one lookup sets both.
     view = Utils.findRequiredView(source, R.id.lay_add_qq, "field 'mAddQQ' and method 'goAddQQ'");
     target.mAddQQ = view;
-    view2131296503 = view;
+    addQqLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class LoginByPhoneActivity_ViewBinding<T extends LoginByPhoneActivity> im
     target.mtvErrorTip = Utils.findRequiredViewAsType(source, R.id.tv_error_tip, "field 'mtvErrorTip'", TextView.class);
     target.mtvChangeLoginTip = Utils.findRequiredViewAsType(source, R.id.tv_change_login_tip, "field 'mtvChangeLoginTip'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_login, "method 'login'");
-    view2131296331 = view;
+    btnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class LoginByPhoneActivity_ViewBinding<T extends LoginByPhoneActivity> im
     // iv_back and tv_back both call back(). Each keeps its own field so unbind() can clear its
     // listener.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
-    view2131296439 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class LoginByPhoneActivity_ViewBinding<T extends LoginByPhoneActivity> im
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_back, "method 'back'");
-    view2131296737 = view;
+    tvBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class LoginByPhoneActivity_ViewBinding<T extends LoginByPhoneActivity> im
     // castParam casts the clicked view to TextView for togglePasswordShow, which rewrites its
     // label. It fails if tv_show_password is not a TextView.
     view = Utils.findRequiredView(source, R.id.tv_show_password, "method 'togglePasswordShow'");
-    view2131296844 = view;
+    tvShowPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,16 +102,16 @@ public class LoginByPhoneActivity_ViewBinding<T extends LoginByPhoneActivity> im
 
     // Listeners and view references are dropped so the views no longer call into or hold the
     // activity.
-    view2131296503.setOnClickListener(null);
-    view2131296503 = null;
-    view2131296331.setOnClickListener(null);
-    view2131296331 = null;
-    view2131296439.setOnClickListener(null);
-    view2131296439 = null;
-    view2131296737.setOnClickListener(null);
-    view2131296737 = null;
-    view2131296844.setOnClickListener(null);
-    view2131296844 = null;
+    addQqLayout.setOnClickListener(null);
+    addQqLayout = null;
+    btnLoginView.setOnClickListener(null);
+    btnLoginView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvBackView.setOnClickListener(null);
+    tvBackView = null;
+    tvShowPasswordView.setOnClickListener(null);
+    tvShowPasswordView = null;
 
     this.target = null;
   }

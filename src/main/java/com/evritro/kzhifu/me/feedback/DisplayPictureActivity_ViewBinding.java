@@ -18,7 +18,7 @@ import com.evritro.kzhifu.R;
 public class DisplayPictureActivity_ViewBinding<T extends DisplayPictureActivity> implements Unbinder {
   protected T target;
 
-  private View view2131296439;
+  private View ivBackView;
 
   @UiThread
   public DisplayPictureActivity_ViewBinding(final T target, View source) {
@@ -27,7 +27,7 @@ public class DisplayPictureActivity_ViewBinding<T extends DisplayPictureActivity
     View view;
     target.mivPicture = Utils.findRequiredViewAsType(source, R.id.iv_picture, "field 'mivPicture'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
-    view2131296439 = view;
+    ivBackView = view;
     // The debouncing listener keeps a quick double tap from calling back() twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,8 +48,8 @@ public class DisplayPictureActivity_ViewBinding<T extends DisplayPictureActivity
     target.mivPicture = null;
 
     // The listener holds target, so removing it lets the closed activity be collected.
-    view2131296439.setOnClickListener(null);
-    view2131296439 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
 
     this.target = null;
   }

@@ -19,23 +19,23 @@ import com.evritro.kzhifu.R;
 public class FeedBackActivity_ViewBinding<T extends FeedBackActivity> implements Unbinder {
   protected T target;
 
-  private View view2131296454;
+  private View ivFirstPictureView;
 
-  private View view2131296493;
+  private View ivTwoPictureView;
 
-  private View view2131296489;
+  private View ivThreePictureView;
 
-  private View view2131296453;
+  private View ivFirstDeleteView;
 
-  private View view2131296492;
+  private View ivTwoDeleteView;
 
-  private View view2131296488;
+  private View ivThreeDeleteView;
 
-  private View view2131296439;
+  private View ivBackView;
 
-  private View view2131296503;
+  private View addQqLayout;
 
-  private View view2131296344;
+  private View btnSubmitView;
 
   @UiThread
   public FeedBackActivity_ViewBinding(final T target, View source) {
@@ -49,7 +49,7 @@ public class FeedBackActivity_ViewBinding<T extends FeedBackActivity> implements
     // description if the view is not an ImageView.
     view = Utils.findRequiredView(source, R.id.iv_first_picture, "field 'mivFirstPicture' and method 'choseImg'");
     target.mivFirstPicture = Utils.castView(view, R.id.iv_first_picture, "field 'mivFirstPicture'", ImageView.class);
-    view2131296454 = view;
+    ivFirstPictureView = view;
     // All three picture views share choseImg, which tells slots apart by view id, so p0 must be
     // passed through.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class FeedBackActivity_ViewBinding<T extends FeedBackActivity> implements
     });
     view = Utils.findRequiredView(source, R.id.iv_two_picture, "field 'mivTwoPicture' and method 'choseImg'");
     target.mivTwoPicture = Utils.castView(view, R.id.iv_two_picture, "field 'mivTwoPicture'", ImageView.class);
-    view2131296493 = view;
+    ivTwoPictureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class FeedBackActivity_ViewBinding<T extends FeedBackActivity> implements
     });
     view = Utils.findRequiredView(source, R.id.iv_three_picture, "field 'mivThreePicture' and method 'choseImg'");
     target.mivThreePicture = Utils.castView(view, R.id.iv_three_picture, "field 'mivThreePicture'", ImageView.class);
-    view2131296489 = view;
+    ivThreePictureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class FeedBackActivity_ViewBinding<T extends FeedBackActivity> implements
     });
     view = Utils.findRequiredView(source, R.id.iv_first_delete, "field 'mivFirstDelete' and method 'deletePicture'");
     target.mivFirstDelete = Utils.castView(view, R.id.iv_first_delete, "field 'mivFirstDelete'", ImageView.class);
-    view2131296453 = view;
+    ivFirstDeleteView = view;
     // The delete icons share deletePicture and rely in the same way on the view passed in.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class FeedBackActivity_ViewBinding<T extends FeedBackActivity> implements
     });
     view = Utils.findRequiredView(source, R.id.iv_two_delete, "field 'mivTwoDelete' and method 'deletePicture'");
     target.mivTwoDelete = Utils.castView(view, R.id.iv_two_delete, "field 'mivTwoDelete'", ImageView.class);
-    view2131296492 = view;
+    ivTwoDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class FeedBackActivity_ViewBinding<T extends FeedBackActivity> implements
     });
     view = Utils.findRequiredView(source, R.id.iv_three_delete, "field 'mivThreeDelete' and method 'deletePicture'");
     target.mivThreeDelete = Utils.castView(view, R.id.iv_three_delete, "field 'mivThreeDelete'", ImageView.class);
-    view2131296488 = view;
+    ivThreeDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class FeedBackActivity_ViewBinding<T extends FeedBackActivity> implements
     // Bound as a field only, with no click handler.
     target.mtvAddQQ = Utils.findRequiredViewAsType(source, R.id.tv_add_qq, "field 'mtvAddQQ'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
-    view2131296439 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class FeedBackActivity_ViewBinding<T extends FeedBackActivity> implements
     });
     // The QQ row gets a click handler but no field.
     view = Utils.findRequiredView(source, R.id.lay_add_qq, "method 'goAddQQ'");
-    view2131296503 = view;
+    addQqLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,7 +124,7 @@ public class FeedBackActivity_ViewBinding<T extends FeedBackActivity> implements
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'submit'");
-    view2131296344 = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -153,24 +153,24 @@ public class FeedBackActivity_ViewBinding<T extends FeedBackActivity> implements
     target.mtvAddQQ = null;
 
     // Each listener holds target, so removing them lets the activity be collected.
-    view2131296454.setOnClickListener(null);
-    view2131296454 = null;
-    view2131296493.setOnClickListener(null);
-    view2131296493 = null;
-    view2131296489.setOnClickListener(null);
-    view2131296489 = null;
-    view2131296453.setOnClickListener(null);
-    view2131296453 = null;
-    view2131296492.setOnClickListener(null);
-    view2131296492 = null;
-    view2131296488.setOnClickListener(null);
-    view2131296488 = null;
-    view2131296439.setOnClickListener(null);
-    view2131296439 = null;
-    view2131296503.setOnClickListener(null);
-    view2131296503 = null;
-    view2131296344.setOnClickListener(null);
-    view2131296344 = null;
+    ivFirstPictureView.setOnClickListener(null);
+    ivFirstPictureView = null;
+    ivTwoPictureView.setOnClickListener(null);
+    ivTwoPictureView = null;
+    ivThreePictureView.setOnClickListener(null);
+    ivThreePictureView = null;
+    ivFirstDeleteView.setOnClickListener(null);
+    ivFirstDeleteView = null;
+    ivTwoDeleteView.setOnClickListener(null);
+    ivTwoDeleteView = null;
+    ivThreeDeleteView.setOnClickListener(null);
+    ivThreeDeleteView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    addQqLayout.setOnClickListener(null);
+    addQqLayout = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
 
     this.target = null;
   }

@@ -19,7 +19,7 @@ import com.evritro.kzhifu.R;
 public class ChoseLocationActivity_ViewBinding<T extends ChoseLocationActivity> implements Unbinder {
   protected T target;
 
-  private View view2131296439;
+  private View ivBackView;
 
   @UiThread
   public ChoseLocationActivity_ViewBinding(final T target, View source) {
@@ -31,7 +31,7 @@ public class ChoseLocationActivity_ViewBinding<T extends ChoseLocationActivity> 
     target.mRcy = Utils.findRequiredViewAsType(source, R.id.rcy_content, "field 'mRcy'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
     // Kept so unbind can remove the click listener from the back button.
-    view2131296439 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,8 +52,8 @@ public class ChoseLocationActivity_ViewBinding<T extends ChoseLocationActivity> 
     target.mRcy = null;
 
     // Removing the listener stops a late click from calling back into a released activity.
-    view2131296439.setOnClickListener(null);
-    view2131296439 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
 
     this.target = null;
   }

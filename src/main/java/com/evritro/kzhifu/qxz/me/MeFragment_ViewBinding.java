@@ -24,43 +24,43 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
   /**
    * Each private view field keeps a clickable view so unbind can detach its listener.
    */
-  private View view2131296507;
+  private View bindPhoneLayout;
 
-  private View view2131296865;
+  private View tvTodayEarnView;
 
-  private View view2131296529;
+  private View inputCodeLayout;
 
-  private View view2131296733;
+  private View tvAddQqView;
 
-  private View view2131296480;
+  private View ivShareActivityView;
 
-  private View view2131296474;
+  private View ivQxzMeAdView;
 
-  private View view2131296837;
+  private View tvShareLevelView;
 
-  private View view2131296486;
+  private View ivStaffServiceView;
 
-  private View view2131296566;
+  private View teachLayout;
 
-  private View view2131296560;
+  private View shareTipsLayout;
 
-  private View view2131296531;
+  private View inviteTipsLayout;
 
-  private View view2131296880;
+  private View tvWithdrawView;
 
-  private View view2131296517;
+  private View descContriLayout;
 
-  private View view2131296532;
+  private View levelLayout;
 
-  private View view2131296544;
+  private View settingLayout;
 
-  private View view2131296443;
+  private View ivCardMoreView;
 
-  private View view2131296520;
+  private View descInfoLayout;
 
-  private View view2131296481;
+  private View ivShareActivityCloseView;
 
-  private View view2131296562;
+  private View signActivityLayout;
 
   @UiThread
   public MeFragment_ViewBinding(final T target, View source) {
@@ -74,7 +74,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
     // the private field.
     view = Utils.findRequiredView(source, R.id.lay_bind_phone, "field 'mBindPhone' and method 'bindPhone'");
     target.mBindPhone = view;
-    view2131296507 = view;
+    bindPhoneLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_today_earn, "field 'mtvTodayEarn' and method 'goTodayEarn'");
     // castView checks the type of the view already found instead of looking it up again.
     target.mtvTodayEarn = Utils.castView(view, R.id.tv_today_earn, "field 'mtvTodayEarn'", TextView.class);
-    view2131296865 = view;
+    tvTodayEarnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
     target.mtvInviteTips = Utils.findRequiredViewAsType(source, R.id.tv_invite_tips, "field 'mtvInviteTips'", TextView.class);
     view = Utils.findRequiredView(source, R.id.lay_input_code, "field 'mviewInputCode' and method 'inputInviteCode'");
     target.mviewInputCode = view;
-    view2131296529 = view;
+    inputCodeLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_add_qq, "field 'mtvAddQQ' and method 'goAddQQ'");
     target.mtvAddQQ = Utils.castView(view, R.id.tv_add_qq, "field 'mtvAddQQ'", TextView.class);
-    view2131296733 = view;
+    tvAddQqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,7 +122,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
     target.mViewShareActivity = Utils.findRequiredView(source, R.id.view_share_activity, "field 'mViewShareActivity'");
     view = Utils.findRequiredView(source, R.id.iv_share_activity, "field 'mivShareActivity' and method 'onClickShareActivity'");
     target.mivShareActivity = Utils.castView(view, R.id.iv_share_activity, "field 'mivShareActivity'", ImageView.class);
-    view2131296480 = view;
+    ivShareActivityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,7 +135,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
     target.mRecyTextNotification = Utils.findRequiredViewAsType(source, R.id.rcy_text_notification, "field 'mRecyTextNotification'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_qxz_me_ad, "field 'mivBanner' and method 'goBannerAd'");
     target.mivBanner = Utils.castView(view, R.id.iv_qxz_me_ad, "field 'mivBanner'", ImageView.class);
-    view2131296474 = view;
+    ivQxzMeAdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -145,7 +145,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
     target.mtvLevel = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'mtvLevel'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_share_level, "field 'mtvShareLevel' and method 'goTeacherLevel'");
     target.mtvShareLevel = Utils.castView(view, R.id.tv_share_level, "field 'mtvShareLevel'", TextView.class);
-    view2131296837 = view;
+    tvShareLevelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -158,7 +158,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
     target.mviewAcceptAward = Utils.findRequiredView(source, R.id.lay_accept_award, "field 'mviewAcceptAward'");
     // Click-only views are not stored on the fragment; only this binding keeps them, for unbind.
     view = Utils.findRequiredView(source, R.id.iv_staff_service, "method 'goStaffService'");
-    view2131296486 = view;
+    ivStaffServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -166,7 +166,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lay_teach, "method 'goTeach'");
-    view2131296566 = view;
+    teachLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -174,7 +174,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lay_share_tips, "method 'share'");
-    view2131296560 = view;
+    shareTipsLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -182,7 +182,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lay_invite_tips, "method 'apprentice'");
-    view2131296531 = view;
+    inviteTipsLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -190,7 +190,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_withdraw, "method 'withdraw'");
-    view2131296880 = view;
+    tvWithdrawView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -198,7 +198,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lay_desc_contri, "method 'goDescContri'");
-    view2131296517 = view;
+    descContriLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -206,7 +206,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lay_level, "method 'goLevel'");
-    view2131296532 = view;
+    levelLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -214,7 +214,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lay_setting, "method 'goSetting'");
-    view2131296544 = view;
+    settingLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -223,7 +223,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
     });
     // The card's more icon calls goTodayEarn too, so two views share that handler.
     view = Utils.findRequiredView(source, R.id.iv_card_more, "method 'goTodayEarn'");
-    view2131296443 = view;
+    ivCardMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -231,7 +231,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lay_desc_info, "method 'goDescCount'");
-    view2131296520 = view;
+    descInfoLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -240,7 +240,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
     });
     // The close icon for the share banner has its own handler, separate from the banner click.
     view = Utils.findRequiredView(source, R.id.iv_share_activity_close, "method 'closeShareActivity'");
-    view2131296481 = view;
+    ivShareActivityCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -248,7 +248,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lay_sign_activity, "method 'goSignActivity'");
-    view2131296562 = view;
+    signActivityLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -297,44 +297,44 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
 
     // Listeners are removed from every stored view, so a click after unbind never reaches the
     // fragment.
-    view2131296507.setOnClickListener(null);
-    view2131296507 = null;
-    view2131296865.setOnClickListener(null);
-    view2131296865 = null;
-    view2131296529.setOnClickListener(null);
-    view2131296529 = null;
-    view2131296733.setOnClickListener(null);
-    view2131296733 = null;
-    view2131296480.setOnClickListener(null);
-    view2131296480 = null;
-    view2131296474.setOnClickListener(null);
-    view2131296474 = null;
-    view2131296837.setOnClickListener(null);
-    view2131296837 = null;
-    view2131296486.setOnClickListener(null);
-    view2131296486 = null;
-    view2131296566.setOnClickListener(null);
-    view2131296566 = null;
-    view2131296560.setOnClickListener(null);
-    view2131296560 = null;
-    view2131296531.setOnClickListener(null);
-    view2131296531 = null;
-    view2131296880.setOnClickListener(null);
-    view2131296880 = null;
-    view2131296517.setOnClickListener(null);
-    view2131296517 = null;
-    view2131296532.setOnClickListener(null);
-    view2131296532 = null;
-    view2131296544.setOnClickListener(null);
-    view2131296544 = null;
-    view2131296443.setOnClickListener(null);
-    view2131296443 = null;
-    view2131296520.setOnClickListener(null);
-    view2131296520 = null;
-    view2131296481.setOnClickListener(null);
-    view2131296481 = null;
-    view2131296562.setOnClickListener(null);
-    view2131296562 = null;
+    bindPhoneLayout.setOnClickListener(null);
+    bindPhoneLayout = null;
+    tvTodayEarnView.setOnClickListener(null);
+    tvTodayEarnView = null;
+    inputCodeLayout.setOnClickListener(null);
+    inputCodeLayout = null;
+    tvAddQqView.setOnClickListener(null);
+    tvAddQqView = null;
+    ivShareActivityView.setOnClickListener(null);
+    ivShareActivityView = null;
+    ivQxzMeAdView.setOnClickListener(null);
+    ivQxzMeAdView = null;
+    tvShareLevelView.setOnClickListener(null);
+    tvShareLevelView = null;
+    ivStaffServiceView.setOnClickListener(null);
+    ivStaffServiceView = null;
+    teachLayout.setOnClickListener(null);
+    teachLayout = null;
+    shareTipsLayout.setOnClickListener(null);
+    shareTipsLayout = null;
+    inviteTipsLayout.setOnClickListener(null);
+    inviteTipsLayout = null;
+    tvWithdrawView.setOnClickListener(null);
+    tvWithdrawView = null;
+    descContriLayout.setOnClickListener(null);
+    descContriLayout = null;
+    levelLayout.setOnClickListener(null);
+    levelLayout = null;
+    settingLayout.setOnClickListener(null);
+    settingLayout = null;
+    ivCardMoreView.setOnClickListener(null);
+    ivCardMoreView = null;
+    descInfoLayout.setOnClickListener(null);
+    descInfoLayout = null;
+    ivShareActivityCloseView.setOnClickListener(null);
+    ivShareActivityCloseView = null;
+    signActivityLayout.setOnClickListener(null);
+    signActivityLayout = null;
 
     // The target is cleared last, and the next unbind call uses it to detect that bindings are
     // gone.
