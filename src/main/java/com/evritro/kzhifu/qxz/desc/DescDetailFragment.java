@@ -3,6 +3,7 @@ package com.evritro.kzhifu.qxz.desc;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
@@ -150,9 +151,10 @@ public class DescDetailFragment extends BaseFragment implements IMeView {
         mDocAdapter.setTexts(user.docs);
         mInviteUrl = user.inviteUrl;
         try {
-            mivCode.setImageBitmap(ImageUtil.createQRCode(mInviteUrl, 300));
-            mivShareType4CodeOne.setImageBitmap(ImageUtil.createQRCode(mInviteUrl, 300));
-            mivShareType4CodeTwo.setImageBitmap(ImageUtil.createQRCode(mInviteUrl, 300));
+            Bitmap qrCode = ImageUtil.createQRCode(mInviteUrl, 300);
+            mivCode.setImageBitmap(qrCode);
+            mivShareType4CodeOne.setImageBitmap(qrCode);
+            mivShareType4CodeTwo.setImageBitmap(qrCode);
         } catch (Exception e) {
             showToast("二维码生成失败");
         }
